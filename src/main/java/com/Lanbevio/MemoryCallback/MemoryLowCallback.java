@@ -10,7 +10,7 @@ import android.util.Log;
 import com.unity3d.player.UnityPlayer;
 
 public class MemoryLowCallback implements ComponentCallbacks2 {
-    private static  String LOGTAG = new String("MemoryLowCallback");
+    private static  String LOGTAG = "MemoryLowCallback";
 
     public static MemoryLowCallback mlc;
     public static boolean isRegister = false;
@@ -20,7 +20,7 @@ public class MemoryLowCallback implements ComponentCallbacks2 {
     public static void Subscribe(Activity act)
     {
         unityActivity=act;
-        Log.i("MemoryLowCallback", "Subscribe: ");
+        Log.i(LOGTAG, "Subscribe: ");
         if(isRegister==false)
         {
             mlc=new MemoryLowCallback();
