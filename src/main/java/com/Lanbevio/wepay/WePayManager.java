@@ -15,8 +15,7 @@ public class WePayManager {
     private IWXAPI api;
 
     public static Activity unityActivity(){
-        Activity activity = UnityPlayer.currentActivity;
-        return activity;
+        return UnityPlayer.currentActivity;
     }
 
     public void Init(){
